@@ -18,6 +18,7 @@ public class SqlAdapter {
 
 	public SqlAdapter(Context c) {
 		this.context = c;
+		this.Helper = new DataBaseHelper(c);
 	}
 
 	/**
@@ -28,7 +29,7 @@ public class SqlAdapter {
 	public String openToReadNumber(String mobilenumber) {
 		try {
 			Helper.createDataBase();
-			Helper.openDataBase();
+			nDb = Helper.openDataBase();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (SQLException sqle) {
@@ -49,7 +50,7 @@ public class SqlAdapter {
 					+ "/"
 					+ c.getString(c.getColumnIndex("lat"))
 					+ "/"
-					+ c.getString(c.getColumnIndex("long"));
+					+ c.getString(c.getColumnIndex("lang"));
 			c.close();
 		}
 

@@ -1,0 +1,16 @@
+// Stand-in for the StartApp ad service, which can't be had here: it loads and shows no ad.
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppAd {
+
+    public StartAppAd(Context context) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void showAd() {
+    }
+}
