@@ -89,6 +89,7 @@ public class CallLogClass extends AppCompatActivity { public static String DB_PA
             logo[index] = setOperatorLogo(carrier[index].toString());
             index++;
         }
+        myDataBase.close();
 
         customAdapterCallLog = new CustomAdapterCallLog(CallLogClass.this, name,phone, carrier,statename,callType, logo);
         lvCallLog.setAdapter(customAdapterCallLog);

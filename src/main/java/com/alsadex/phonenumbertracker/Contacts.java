@@ -60,6 +60,8 @@ public class Contacts extends AppCompatActivity { public static String DB_PATH =
             logo[index] = setOperatorLogo(carrier[index].toString());
             index++;
         }
+        cur.close();
+        myDataBase.close();
         customAdapter = new CustomAdapter(Contacts.this, name, phone, carrier, statename, logo);
         lv.setAdapter(customAdapter);
 

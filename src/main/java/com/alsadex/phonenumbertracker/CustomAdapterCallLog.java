@@ -21,7 +21,7 @@ public class CustomAdapterCallLog extends BaseAdapter {
 
 	Context context;
 	int[] imageId;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public CustomAdapterCallLog(Context mainActivity, String[] name,
 								String[] number, String[] carrier, String[] state,String[] type, int[] prgmImages) {
 
@@ -32,7 +32,6 @@ public class CustomAdapterCallLog extends BaseAdapter {
 		this.type=type;
 		context = mainActivity;
 		imageId=prgmImages;
-		// The inflater is static, so every adapter instance shares the one most recently set.
 		inflater = ( LayoutInflater )context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -70,8 +69,10 @@ public class CustomAdapterCallLog extends BaseAdapter {
 		holder.number.setText(number[position]);
 		holder.circle.setText(carrier[position]);
 		holder.state.setText(state[position]);
-		// type can be null for unknown call types; the contains checks below would then throw.
+		// type is null for unknown call types, which keep the default colour.
 		holder.type.setText(type[position]);
+		if(type[position] == null){
+		}else
 		if(type[position].contains("OUTGOING")){
 			holder.type.setTextColor(Color.BLUE);
 		}else

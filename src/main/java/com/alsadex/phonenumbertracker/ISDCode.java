@@ -131,10 +131,8 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                             // These defaults are shown when no row matches.
                             String stdCode = "Not Available", cityname = "Not Recognized!";
                             String getNum = etisdCode.getText().toString();
-                            // The input goes unquoted into the SQL, so non-numeric text makes a
-                            // bad query; the catch then swallows it and the result text stays
-                            // unchanged.
-                            Cursor cursor = myDataBase.rawQuery("select * from isdcodes where isdcode = " + getNum + ";", null);
+                            // The code is compared as a number, so empty input finds no row.
+                            Cursor cursor = myDataBase.rawQuery("select * from isdcodes where isdcode = CAST(? AS NUMERIC);", new String[]{getNum});
                             cursor.moveToFirst();
                             if (cursor != null) {
                                 if (cursor.moveToFirst()) {
@@ -162,6 +160,12 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                 }
             });
             return rootView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            myDataBase.close();
+            super.onDestroyView();
         }
     }
 
@@ -232,6 +236,12 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                 }
             });
             return rootView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            myDataBase.close();
+            super.onDestroyView();
         }
 
     }

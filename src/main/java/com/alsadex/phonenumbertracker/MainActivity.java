@@ -239,4 +239,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onPostResume();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        myDataBase.close();
+        super.onDestroy();
+    }
 }

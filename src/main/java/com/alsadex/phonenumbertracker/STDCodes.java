@@ -193,6 +193,12 @@ public class STDCodes extends AppCompatActivity {
             });
             return rootView;
         }
+
+        @Override
+        public void onDestroyView() {
+            myDataBase.close();
+            super.onDestroyView();
+        }
     }
     public  static class PlaceholderFragmentName extends Fragment {
         /**
@@ -265,6 +271,12 @@ public class STDCodes extends AppCompatActivity {
             });
 
             return rootView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            myDataBase.close();
+            super.onDestroyView();
         }
     }
 

@@ -54,6 +54,7 @@ public class SqlAdapter {
 			c.close();
 		}
 
+		nDb.close();
 		return result;
 
 	}

@@ -63,7 +63,8 @@ public class ListScreensTest {
         deviceHas(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE},
                 new Object[][]{
                         {"Asha", "9811123456", String.valueOf(CallLog.Calls.OUTGOING_TYPE)},
-                        {null, "+91 98-41-123456", String.valueOf(CallLog.Calls.MISSED_TYPE)}});
+                        {null, "+91 98-41-123456", String.valueOf(CallLog.Calls.MISSED_TYPE)},
+                        {null, "9810123456", String.valueOf(CallLog.Calls.VOICEMAIL_TYPE)}});
 
         ListView list = App.open(CallLogClass.class, R.id.btnCallLog).findViewById(R.id.listViewCallLog);
 
@@ -79,5 +80,6 @@ public class ListScreensTest {
         assertEquals("MISSED", text(missed, R.id.type));
         assertEquals(Color.RED, ((TextView) missed.findViewById(R.id.type)).getCurrentTextColor());
         assertEquals(R.drawable.aircel, logo(missed));
+        assertEquals("", text(list.getAdapter().getView(2, null, list), R.id.type));
     }
 }
