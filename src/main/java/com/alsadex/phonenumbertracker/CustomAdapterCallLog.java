@@ -83,8 +83,7 @@ public class CustomAdapterCallLog extends BaseAdapter {
 			holder.type.setTextColor(Color.RED);
 		}else
 		if(type[position].contains("REJECTED")){
-			// Opaque magenta (alpha ff, red ff, green 00, blue ff) marks rejected calls.
-			holder.type.setTextColor(0xffff00ff);
+			holder.type.setTextColor(Color.MAGENTA);
 		}
 		holder.logo.setImageResource(imageId[position]);
 
