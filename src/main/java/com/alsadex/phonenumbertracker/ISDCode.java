@@ -129,7 +129,7 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                     {
                         try {
                             // These defaults are shown when no row matches.
-                            String stdCode = "Not Available", cityname = "Not Recognized!";
+                            String isdCode = "Not Available", countryName = "Not Recognized!";
                             String getNum = etisdCode.getText().toString();
                             // The code is compared as a number, so empty input finds no row.
                             Cursor cursor = myDataBase.rawQuery("select * from isdcodes where isdcode = CAST(? AS NUMERIC);", new String[]{getNum});
@@ -138,8 +138,8 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                                 if (cursor.moveToFirst()) {
                                     // If there are several rows, the last one is the one shown.
                                     do {
-                                        stdCode = cursor.getString(cursor.getColumnIndex("isdcode"));
-                                        cityname = cursor.getString(cursor.getColumnIndex("country"));
+                                        isdCode = cursor.getString(cursor.getColumnIndex("isdcode"));
+                                        countryName = cursor.getString(cursor.getColumnIndex("country"));
                                     } while (cursor.moveToNext());
                                 }
                                 cursor.close();
@@ -152,7 +152,7 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                             inputManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 
                             tvISDCode.setText("");
-                            tvISDCode.setText("ISD CODE: " + stdCode + "\nCountry Name: " + cityname);
+                            tvISDCode.setText("ISD CODE: " + isdCode + "\nCountry Name: " + countryName);
                         } catch (Exception e) {
 
                         }
@@ -205,7 +205,7 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                 public void onClick(View v) {
                     {
                         try {
-                            String stdCode = "Not Available", cityname = "Can not Recognized!";
+                            String isdCode = "Not Available", countryName = "Can not Recognized!";
                             String getNum = etisdName.getText().toString();
                             // Bound as a parameter and wrapped in % signs, so any substring
                             // matches; an empty input matches every row.
@@ -216,8 +216,8 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                                     // Only the last matching country is shown; for example,
                                     // "India" could also match longer names that contain it.
                                     do {
-                                        stdCode = cursor.getString(cursor.getColumnIndex("isdcode"));
-                                        cityname = cursor.getString(cursor.getColumnIndex("country"));
+                                        isdCode = cursor.getString(cursor.getColumnIndex("isdcode"));
+                                        countryName = cursor.getString(cursor.getColumnIndex("country"));
                                     } while (cursor.moveToNext());
                                 }
                                 cursor.close();
@@ -228,7 +228,7 @@ public class ISDCode extends AppCompatActivity { private SectionsPagerAdapter mS
                             inputManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 
                             tvISDName.setText("");
-                            tvISDName.setText("ISD CODE: " + stdCode + "\nCountry Name: " + cityname);
+                            tvISDName.setText("ISD CODE: " + isdCode + "\nCountry Name: " + countryName);
                         } catch (Exception e) {
 
                         }
