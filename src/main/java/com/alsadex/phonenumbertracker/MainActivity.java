@@ -64,8 +64,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     countryName = "";
                     carrier = "";
                     stateName = "";
-                    String getNum=null;
-                    getNum = number.getText().toString();
+                    String getNum = number.getText().toString();
                     String numberString = null;
 
                     // Fewer than 3 digits is rejected. Exactly 3 digits is accepted only when a

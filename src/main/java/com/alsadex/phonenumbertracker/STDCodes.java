@@ -163,8 +163,7 @@ public class STDCodes extends AppCompatActivity {
                         // These defaults are what gets displayed when no row matches.
                         String resultStdCode="Not Available";
                         String resultStdCity="Can not Recognized!";
-                        String getNum=null;
-                        getNum=etgetNum.getText().toString();
+                        String getNum=etgetNum.getText().toString();
                         // The code is compared as a number, as an unquoted literal would be
                         Cursor c = myDataBase.rawQuery("select * from stdcodes where stdcode = CAST(? AS NUMERIC);", new String[]{getNum});
                         c.moveToFirst();
@@ -241,11 +240,10 @@ public class STDCodes extends AppCompatActivity {
                     try{
                         String resultStdCode="Not Available";
                         String resultStdCity="Can not Recognized!";
-                        String getNum=null;
                         // The input is uppercased and wrapped in "%" wildcards, so any substring
                         // of a city name matches. For example, "del" becomes "%DEL%". Empty input
                         // matches every row, and the last one is shown.
-                        getNum=cityName.getText().toString().toUpperCase();
+                        String getNum=cityName.getText().toString().toUpperCase();
                         // The pattern is bound as an argument, so any "%" or "_" typed by the user
                         // also acts as a wildcard.
                         Cursor c = myDataBase.rawQuery("select * from stdcodes where city LIKE ?;", new String[]{"%" + getNum + "%"});
